@@ -19,7 +19,7 @@ public class GameplayFragment extends Fragment implements View.OnClickListener {
 
     static int[] MY_GUESSES = { R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5,
             R.id.tv6, R.id.tv7, R.id.tv8, R.id.tv9, R.id.tv10 };
-    static TextView[] MY_STORAGE = new TextView[10];
+    TextView[] MY_STORAGE = new TextView[10];
     static int[] MY_BUTTONS = {R.id.digit_button_0, R.id.digit_button_1, R.id.digit_button_2,
             R.id.digit_button_3,R.id.digit_button_4, R.id.digit_button_5,
             R.id.digit_button_6, R.id.digit_button_7,R.id.digit_button_8,
@@ -61,8 +61,6 @@ public class GameplayFragment extends Fragment implements View.OnClickListener {
             ((Button) v.findViewById(i)).setOnClickListener(this);
         }
 
-        // These arrays are static, so they always hold the views of the most recently created
-        // fragment.
         for (int j = 0; j < 10; j++) {
             MY_STORAGE[j] = (TextView) v.findViewById(MY_GUESSES[j]);
         }
