@@ -54,15 +54,15 @@ public class GameplayFragment extends Fragment implements View.OnClickListener {
         rand = Result;
 
         View v =  inflater.inflate(R.layout.fragment_gameplay, container, false);
-        guess = (TextView) v.findViewById(R.id.textViewalpha);
+        guess = v.findViewById(R.id.textViewalpha);
         guess.setText(min+" < x < "+max);
 
         for (int i : MY_BUTTONS) {
-            ((Button) v.findViewById(i)).setOnClickListener(this);
+            v.findViewById(i).setOnClickListener(this);
         }
 
         for (int j = 0; j < 10; j++) {
-            MY_STORAGE[j] = (TextView) v.findViewById(MY_GUESSES[j]);
+            MY_STORAGE[j] = v.findViewById(MY_GUESSES[j]);
         }
         return v;
     }
@@ -79,7 +79,7 @@ public class GameplayFragment extends Fragment implements View.OnClickListener {
 
     void updateUi() {
         if (getActivity() != null) {
-            scoreInput = (TextView) getActivity().findViewById(R.id.score_input);
+            scoreInput = getActivity().findViewById(R.id.score_input);
             if (scoreInput != null) {
                 scoreInput.setText(Integer.toString(mRequestedScore));
             }
