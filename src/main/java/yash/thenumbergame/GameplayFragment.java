@@ -50,8 +50,7 @@ public class GameplayFragment extends Fragment implements View.OnClickListener {
         }
         // nextInt(High-Low) returns 0..High-Low-1, so the secret is 1..99 (or 1..9999 in hard
         // mode); High itself is never picked.
-        int Result = r.nextInt(High-Low) + Low;
-        rand = Result;
+        rand = r.nextInt(High-Low) + Low;
 
         View v =  inflater.inflate(R.layout.fragment_gameplay, container, false);
         guess = v.findViewById(R.id.textViewalpha);
@@ -128,8 +127,7 @@ public class GameplayFragment extends Fragment implements View.OnClickListener {
 
                     // Shift the guess history down by one row
                     for(int k=9;k>0;k--){
-                        String prev_txt = MY_STORAGE[k-1].getText().toString();
-                        MY_STORAGE[k].setText(prev_txt);
+                        MY_STORAGE[k].setText(MY_STORAGE[k-1].getText().toString());
 
                     }
 
