@@ -26,7 +26,7 @@ public class GameplayFragment extends Fragment implements View.OnClickListener {
             R.id.digit_button_9, R.id.digit_button_clear,R.id.ok_score_button };
 
     int mRequestedScore = 0;
-    TextView scoreInput,tv;
+    TextView scoreInput;
     TextView guess;
     int rand;
     int count  =  1;
